@@ -45,10 +45,9 @@ public class DatabaseWrapper extends SQLiteOpenHelper {
 	public DatabaseWrapper(Context context) {
 		super(context, DATABASE_NAME, null, DATABASE_VERSION);
 		_context = context;
-		// For package com.elratec.nityamniyamnidhi this gives
-		// /data/data/com.elratec.nityamniyamnidhi/databases/.
-		DATABASE_PATH = "/data/data/" + _context.getPackageName()
-		+ "/databases/";
+		// The helper's own databases folder, where getWritableDatabase opens DATABASE_NAME.
+		DATABASE_PATH = _context.getDatabasePath(DATABASE_NAME).getParent()
+		+ "/";
 	}
 
 	@Override
