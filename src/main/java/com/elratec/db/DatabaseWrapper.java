@@ -103,8 +103,8 @@ public class DatabaseWrapper extends SQLiteOpenHelper {
 			String mPath = DATABASE_PATH + DATABASE_NAME;
 			File file = new File(mPath);
 
-			// Only existence is checked. A file that is present but partial counts as copied and
-			// is never recopied.
+			// Only existence is checked. copyDataBase deletes the file when a copy fails, so that
+			// copy is tried again.
 			if (file.exists())
 				return true;
 
@@ -122,11 +122,10 @@ public class DatabaseWrapper extends SQLiteOpenHelper {
 	 * */
 	private void copyDataBase() throws IOException {
 
-		try {
-			InputStream mInputStream = _context.getAssets().open(
+		String outFileName = DATABASE_PATH + DATABASE_NAME;
+		try (InputStream mInputStream = _context.getAssets().open(
 					DATABASE_NAME);
-			String outFileName = DATABASE_PATH + DATABASE_NAME;
-			OutputStream mOutputStream = new FileOutputStream(outFileName);
+				OutputStream mOutputStream = new FileOutputStream(outFileName)) {
 			// Copies in 1024-byte chunks. read returns -1 at end of stream, which ends the loop.
 			byte[] buffer = new byte[1024];
 			int length;
@@ -136,10 +135,12 @@ public class DatabaseWrapper extends SQLiteOpenHelper {
 			}
 
 			mOutputStream.flush();
-			mOutputStream.close();
-			mInputStream.close();
 		} catch (Exception e) {
 			e.printStackTrace();
+			// A partial file would pass checkDataBase on the next start, so it goes and the copy is
+			// tried again then.
+			new File(outFileName).delete();
+			throw e;
 		}
 	}
 

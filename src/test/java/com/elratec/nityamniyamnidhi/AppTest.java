@@ -7,13 +7,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.res.AssetManager;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.elratec.db.AppOperation;
+import com.elratec.db.DatabaseWrapper;
 
 import java.security.Permission;
 import java.util.ArrayList;
@@ -82,6 +85,23 @@ public class AppTest {
 		List<String> expected = new ArrayList<String>(NAMES);
 		expected.add("Added Shlok");
 		assertEquals(expected, shownNames(launch()));
+	}
+
+	@Test
+	public void failedCopyIsReportedAndRetriedOnTheNextStart() throws Exception {
+		Context withoutAsset = new ContextWrapper(RuntimeEnvironment.getApplication()) {
+			@Override
+			public AssetManager getAssets() {
+				return AssetManager.getSystem();
+			}
+		};
+		try {
+			new DatabaseWrapper(withoutAsset).createDataBase();
+			fail("copy without the asset reported no error");
+		} catch (Error e) {
+			assertEquals("Error copying database", e.getMessage());
+		}
+		assertEquals(NAMES, shownNames(launch()));
 	}
 
 	@Test
