@@ -31,7 +31,7 @@ public class AppOperation {
 	}
 
 	public void close() {
-
+		dbHelper.close();
 	}
 
 	public void InsertShlok(String name_s,String desc_shlok){
@@ -54,6 +54,7 @@ public class AppOperation {
 			shlok_desc=cursor.getString(cursor.getColumnIndex(DatabaseWrapper.shlok_description));
 				
 		}
+		cursor.close();
 		return shlok_desc;
 	}
 
@@ -91,6 +92,7 @@ public class AppOperation {
 			}
 				while(cursor.moveToNext());
 			}
+		cursor.close();
 		
 		return all_data;
 	}
@@ -101,6 +103,7 @@ public class AppOperation {
 	public int gettotalSize(){
 		Cursor cursor = database.rawQuery("select * from "+DatabaseWrapper.Shlok_Table, null);
 		int counter = cursor.getCount();
+		cursor.close();
 		Log.d("get the total size of db", "my counter"+counter);
 		return counter;
 	}

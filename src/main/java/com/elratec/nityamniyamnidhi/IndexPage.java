@@ -81,8 +81,8 @@ public class IndexPage extends Activity {
 		
 		appOperation.open();
 		arrayList_allshlok_name=appOperation.getAllShlok_name();
-		// Reading get(0) needs at least one row. An empty table throws here.
-		Log.d("get all value from arraylist",arrayList_allshlok_name.size()+" "+arrayList_allshlok_name.get(0));
+		// The first name is logged only when there is one, so an empty table shows an empty list.
+		Log.d("get all value from arraylist",arrayList_allshlok_name.size()+" "+(arrayList_allshlok_name.isEmpty() ? "" : arrayList_allshlok_name.get(0)));
 		
 		CustomeArrayAdapter adapter=new CustomeArrayAdapter(IndexPage.this, arrayList_allshlok_name);
 		listView.setAdapter(adapter);

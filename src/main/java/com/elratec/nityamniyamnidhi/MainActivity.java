@@ -191,6 +191,7 @@ public class MainActivity extends Activity implements AnimationListener{
 		AppOperation app=new AppOperation(getApplication());
 		app.open();
 		String shlok=app.get_sholk(counter);
+		app.close();
 		t1.setText(""+shlok);
 		t1.setTypeface(custom_font);
 	}
