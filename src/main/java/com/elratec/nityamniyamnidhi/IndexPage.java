@@ -50,7 +50,7 @@ public class IndexPage extends Activity {
 		
 		// StrictMode appeared in API 9. permitAll lets the database copy and queries run on the
 		// main thread without policy penalties.
-		if (Build.VERSION.SDK_INT >= 9) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
 			StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder()
 					.permitAll().build();
 			StrictMode.setThreadPolicy(policy);
