@@ -65,10 +65,10 @@ public class IndexPage extends Activity {
 		} catch (IOException e1) {
 			e1.printStackTrace();
 		}
-		listView=(ListView)findViewById(R.id.listView_name);
+		listView=findViewById(R.id.listView_name);
 		appOperation = new AppOperation(getApplication());
 		
-		btn_exit=(ImageButton)findViewById(R.id.btn_exit_index);
+		btn_exit=findViewById(R.id.btn_exit_index);
 		btn_exit.setOnClickListener(new OnClickListener() {
 			
 			@Override
@@ -132,7 +132,7 @@ public class IndexPage extends Activity {
 	            convertView = inflater.inflate(R.layout.display_list_item, null);
 	            holder= new ViewHolder(); 
 	            
-	            holder.text_view_name = (TextView) convertView.findViewById(R.id.tv_name_of_shlok);
+	            holder.text_view_name = convertView.findViewById(R.id.tv_name_of_shlok);
 	                    
 	           // The font is loaded only when a row view is first inflated. Recycled views keep it
 	           // through the ViewHolder tag.

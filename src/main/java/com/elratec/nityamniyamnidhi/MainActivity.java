@@ -57,16 +57,16 @@ public class MainActivity extends Activity implements AnimationListener{
 		slide_up.setAnimationListener(this);
 		slide_down.setAnimationListener(this);
 
-		scrollView = (ScrollView) findViewById(R.id.scrollView1);
+		scrollView = findViewById(R.id.scrollView1);
 		custom_font = Typeface.createFromAsset(getAssets(), "kiran.ttf");
 
 		appOperation = new AppOperation(MainActivity.this);
 
-		tv_shlok_name = (TextView) findViewById(R.id.tv_shlok_name);
-		tv_title = (TextView) findViewById(R.id.title);
+		tv_shlok_name = findViewById(R.id.tv_shlok_name);
+		tv_title = findViewById(R.id.title);
 		tv_title.setTypeface(custom_font);
 		
-		btn_exit=(ImageButton)findViewById(R.id.btn_exit);
+		btn_exit=findViewById(R.id.btn_exit);
 		btn_exit.setOnClickListener(new OnClickListener() {
 			
 			@Override
@@ -75,11 +75,11 @@ public class MainActivity extends Activity implements AnimationListener{
 			}
 		});
 
-		btn_next = (ImageButton) findViewById(R.id.next_btn);
-		btn_prev = (ImageButton) findViewById(R.id.prev_btn);
-		t1 = (TextView) findViewById(R.id.textView1);
+		btn_next = findViewById(R.id.next_btn);
+		btn_prev = findViewById(R.id.prev_btn);
+		t1 = findViewById(R.id.textView1);
 		
-		btn_home=(ImageButton)findViewById(R.id.btn_home);
+		btn_home=findViewById(R.id.btn_home);
 		btn_home.setOnClickListener(new OnClickListener() {
 			
 			@Override

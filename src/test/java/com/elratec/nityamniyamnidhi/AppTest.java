@@ -44,7 +44,7 @@ public class AppTest {
 	}
 
 	private static List<String> shownNames(IndexPage index) {
-		ListView listView = (ListView) index.findViewById(R.id.listView_name);
+		ListView listView = index.findViewById(R.id.listView_name);
 		List<String> names = new ArrayList<String>();
 		for (int i = 0; i < listView.getChildCount(); i++) {
 			names.add(((TextView) listView.getChildAt(i)).getText().toString());
@@ -54,7 +54,7 @@ public class AppTest {
 
 	private static MainActivity open(int position) throws Exception {
 		IndexPage index = launch();
-		ListView listView = (ListView) index.findViewById(R.id.listView_name);
+		ListView listView = index.findViewById(R.id.listView_name);
 		listView.performItemClick(listView.getChildAt(position), position, position);
 		Intent started = shadowOf(index).getNextStartedActivity();
 		assertEquals(MainActivity.class.getName(), started.getComponent().getClassName());

@@ -26,7 +26,7 @@ public class Start {
 		Activity screen = Robolectric.buildActivity(
 				Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch)
 				.setup().get();
-		ListView listView = (ListView) screen.findViewById(R.id.listView_name);
+		ListView listView = screen.findViewById(R.id.listView_name);
 		for (int i = 0; i < listView.getChildCount(); i++) {
 			System.out.println(((TextView) listView.getChildAt(i)).getText());
 		}
