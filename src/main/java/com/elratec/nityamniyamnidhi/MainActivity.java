@@ -28,7 +28,7 @@ import java.util.ArrayList;
  */
 public class MainActivity extends Activity implements AnimationListener{
 	AppOperation appOperation;
-	TextView tv_title, tv_shlok_name, t1;
+	TextView tv_title, tv_shlok_name, tv_shlok_text;
 	String all_shlok;
 	Typeface custom_font;
 	Animation slide_up, slide_down;
@@ -77,27 +77,27 @@ public class MainActivity extends Activity implements AnimationListener{
 
 		btn_next = findViewById(R.id.next_btn);
 		btn_prev = findViewById(R.id.prev_btn);
-		t1 = findViewById(R.id.textView1);
+		tv_shlok_text = findViewById(R.id.textView1);
 		
 		btn_home=findViewById(R.id.btn_home);
 		btn_home.setOnClickListener(new OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {
-				Intent newinn=new Intent(MainActivity.this, IndexPage.class);
-				startActivity(newinn);
+				Intent intent=new Intent(MainActivity.this, IndexPage.class);
+				startActivity(intent);
 				finish();
 			}
 		});
 
-		String contervalue = getIntent().getStringExtra("counter");
-		Log.e("value of counter &&&&&&", "counter==>" + contervalue);
+		String counter_value = getIntent().getStringExtra("counter");
+		Log.e("value of counter &&&&&&", "counter==>" + counter_value);
 		appOperation.open();
 		arrayList_allshlok_name = appOperation.getAllShlok_name();
 
 		// The "counter" extra must be present and numeric. Otherwise parseInt throws and the
 		// activity fails to start.
-		counter = Integer.parseInt(contervalue);
+		counter = Integer.parseInt(counter_value);
 		tv_shlok_name.setText(""
 				+ arrayList_allshlok_name.get(counter));
 		tv_shlok_name.setTypeface(custom_font);
@@ -125,7 +125,7 @@ public class MainActivity extends Activity implements AnimationListener{
 			@Override
 			public void onClick(View v) {
 
-				t1.startAnimation(slide_up);
+				tv_shlok_text.startAnimation(slide_up);
 
 				// Returns to the top so the new text is read from its start.
 				scrollView.fullScroll(View.FOCUS_UP);
@@ -133,9 +133,9 @@ public class MainActivity extends Activity implements AnimationListener{
 				appOperation.open();
 				String shlok_next = appOperation.get_sholk(counter);
 
-				t1.setText(shlok_next);
-				t1.setVisibility(View.VISIBLE);
-				t1.startAnimation(slide_down);
+				tv_shlok_text.setText(shlok_next);
+				tv_shlok_text.setVisibility(View.VISIBLE);
+				tv_shlok_text.startAnimation(slide_down);
 
 				// With total_size 5, stepping to counter 4 gives 5 >= 5 and hides next.
 				if ((counter + 1) >= total_size) {
@@ -159,15 +159,15 @@ public class MainActivity extends Activity implements AnimationListener{
 			@Override
 			public void onClick(View v) {
 
-				t1.startAnimation(slide_up);
+				tv_shlok_text.startAnimation(slide_up);
 
 				scrollView.fullScroll(View.FOCUS_UP);
 				counter--;
 				appOperation.open();
-				String shlok_next = appOperation.get_sholk(counter);
-				t1.setText(shlok_next);
-				t1.setVisibility(View.VISIBLE);
-				t1.startAnimation(slide_down);
+				String shlok_prev = appOperation.get_sholk(counter);
+				tv_shlok_text.setText(shlok_prev);
+				tv_shlok_text.setVisibility(View.VISIBLE);
+				tv_shlok_text.startAnimation(slide_down);
 
 				// Stepping back to counter 0 hides prev.
 				if ((counter - 1) < 0) {
@@ -192,8 +192,8 @@ public class MainActivity extends Activity implements AnimationListener{
 		app.open();
 		String shlok=app.get_sholk(counter);
 		app.close();
-		t1.setText(""+shlok);
-		t1.setTypeface(custom_font);
+		tv_shlok_text.setText(""+shlok);
+		tv_shlok_text.setTypeface(custom_font);
 	}
 	@Override
 	public void onAnimationEnd(Animation arg0) {
@@ -216,8 +216,8 @@ public class MainActivity extends Activity implements AnimationListener{
 		// super finishes this activity. A fresh IndexPage is started because the one that launched
 		// this activity already finished itself.
 		super.onBackPressed();
-		Intent newinn=new Intent(MainActivity.this, IndexPage.class);
-		startActivity(newinn);
+		Intent intent=new Intent(MainActivity.this, IndexPage.class);
+		startActivity(intent);
 		finish();
 	}
 
