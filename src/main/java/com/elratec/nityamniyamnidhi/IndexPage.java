@@ -84,7 +84,7 @@ public class IndexPage extends Activity {
 		// The first name is logged only when there is one, so an empty table shows an empty list.
 		Log.d("get all value from arraylist",arrayList_allshlok_name.size()+" "+(arrayList_allshlok_name.isEmpty() ? "" : arrayList_allshlok_name.get(0)));
 		
-		CustomeArrayAdapter adapter=new CustomeArrayAdapter(IndexPage.this, arrayList_allshlok_name);
+		CustomArrayAdapter adapter=new CustomArrayAdapter(IndexPage.this, arrayList_allshlok_name);
 		listView.setAdapter(adapter);
 		
 		listView.setOnItemClickListener(new OnItemClickListener() {
@@ -94,11 +94,11 @@ public class IndexPage extends Activity {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View v, int position,
 					long id) {
-				Intent inn=new Intent(IndexPage.this, MainActivity.class);
+				Intent intent=new Intent(IndexPage.this, MainActivity.class);
 				// Passed as a string. MainActivity parses it back and uses it both as a list index
 				// and as a row position.
-				inn.putExtra("counter", String.valueOf(position));
-				startActivity(inn);
+				intent.putExtra("counter", String.valueOf(position));
+				startActivity(intent);
 				// Finished here because MainActivity starts a new IndexPage when it goes home or
 				// back.
 				finish();
@@ -108,19 +108,19 @@ public class IndexPage extends Activity {
 	}
 	
 	/**
-	 * The base class gets resource 0 and no items. Rows come only from GetAllShlok through the
+	 * The base class gets resource 0 and no items. Rows come only from shlok_names through the
 	 * overridden getCount and getItem.
 	 */
-	public class CustomeArrayAdapter extends ArrayAdapter<String> { 
+	public class CustomArrayAdapter extends ArrayAdapter<String> { 
 	    private Context context; 
-	    ArrayList<String> GetAllShlok;
+	    ArrayList<String> shlok_names;
 	    String name_of_shlok;
 	    private LayoutInflater inflater; 
 	    
-	    public CustomeArrayAdapter(IndexPage indexPage, ArrayList<String> arrayList_allshlok_name) { 
+	    public CustomArrayAdapter(IndexPage indexPage, ArrayList<String> arrayList_allshlok_name) { 
 	        super(indexPage, 0); 
 	        context=indexPage;
-	        GetAllShlok=arrayList_allshlok_name;
+	        shlok_names=arrayList_allshlok_name;
 	    }
 
 	    @Override
@@ -143,7 +143,7 @@ public class IndexPage extends Activity {
 	        } else { 
 	            holder= (ViewHolder)convertView.getTag(); 
 	        } 
-	        name_of_shlok=GetAllShlok.get(position);
+	        name_of_shlok=shlok_names.get(position);
 	           // Concatenating with "" shows a null name as the text "null".
 	           holder.text_view_name.setText(""+name_of_shlok);	           
 	            
@@ -153,13 +153,13 @@ public class IndexPage extends Activity {
 
 	    @Override
 		public int getCount() {
-			Log.d("inside getcount method", "--->" + GetAllShlok.size());
-			return GetAllShlok.size();
+			Log.d("inside getcount method", "--->" + shlok_names.size());
+			return shlok_names.size();
 		}
 
 		@Override
 	    public String getItem(int position) { 
-	        return GetAllShlok.get(position); 
+	        return shlok_names.get(position); 
 	    } 
 	}
 
