@@ -18,7 +18,7 @@ public class AppOperation {
 	SQLiteDatabase database;
 	private DatabaseWrapper dbHelper;
 	Context _context;
-	private static final String Shlok_name_cloumn[]={DatabaseWrapper.shlok_name};
+	private static final String Shlok_name_column[]={DatabaseWrapper.shlok_name};
 
 	public AppOperation(Context context) {
 		dbHelper = new DatabaseWrapper(context);
@@ -64,7 +64,7 @@ public class AppOperation {
 	 */
 	public ArrayList<String> getAllShlok_name(){
 		ArrayList<String> alldata=new ArrayList<String>();
-		Cursor cur=database.query(DatabaseWrapper.Shlok_Table, Shlok_name_cloumn, null, null, null, null, null);
+		Cursor cur=database.query(DatabaseWrapper.Shlok_Table, Shlok_name_column, null, null, null, null, null);
 		cur.moveToFirst();
 		while(!cur.isAfterLast()){
 			alldata.add(cur.getString(cur.getColumnIndex(DatabaseWrapper.shlok_name)));
